@@ -1,0 +1,5 @@
+package com.ralnoto.vaa8;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
