@@ -2,6 +2,7 @@ package com.v380;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.Window;
 
 import com.ralnoto.vaa8.R;
 import com.v380.comm.BaseActivity;
@@ -12,12 +13,12 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Fullscreen;
-import org.androidannotations.annotations.NoTitle;
+import org.androidannotations.annotations.WindowFeature;
 import org.androidannotations.annotations.UiThread;
 
 @EActivity(R.layout.start)
 @Fullscreen
-@NoTitle
+@WindowFeature(Window.FEATURE_NO_TITLE)
 public class StartActivity extends BaseActivity {
 
 	SharedPreferencesUtil sp;

@@ -23,6 +23,7 @@ import com.ralnoto.sdk.tools.DeviceScanner;
 import com.ralnoto.vaa8.R;
 import com.ralnoto.xingepush.RegistClientWithDeviceArrayToServer;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.v380.comm.BindDeviceInfo;
 import com.v380.comm.CommomDialog;
 import com.v380.comm.IPSharedPreferencesUtil;
@@ -74,6 +75,7 @@ public class FristFragment extends HomeBaseFragment implements OnFristListener,
 
 	@AfterViews
 	void init() {
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getActivity()));
 		spU = new SharedPreferencesUtil(getActivity());
 		initData();
 		initAdapter();

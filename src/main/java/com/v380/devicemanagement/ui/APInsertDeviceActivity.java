@@ -1,0 +1,13 @@
+package com.v380.devicemanagement.ui;
+
+import com.ralnoto.vaa8.R;
+
+import org.androidannotations.annotations.EActivity;
+
+/**
+ * The Wi-Fi setup offered outside the Chinese locale, by the camera's own hotspot; its steps are
+ * those of WifiInsertDeviceActivity under its own title.
+ */
+@EActivity(R.layout.wifi_insert)
+public class APInsertDeviceActivity extends WifiInsertDeviceActivity {
+}

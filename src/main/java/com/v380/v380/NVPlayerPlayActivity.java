@@ -1,0 +1,28 @@
+package com.v380.v380;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.ralnoto.sdk.media.LoginHandle;
+import com.ralnoto.vaa8.R;
+
+/**
+ * The player, titled with the "name" extra. Decoding and drawing video is a renderer and a device,
+ * not rebuilt: the stream area is a plain stand-in naming the camera of "device_param".
+ */
+public class NVPlayerPlayActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.player);
+		setTitle(getIntent().getStringExtra("name"));
+		LoginHandle loginHandle = getIntent().getParcelableExtra("device_param");
+		((TextView) findViewById(R.id.streamArea)).setText(getString(getStreamLabel(), loginHandle.getnDevID()));
+	}
+
+	protected int getStreamLabel() {
+		return R.string.str_stream_area;
+	}
+}
