@@ -17,9 +17,15 @@ public class DatabaseManager {
 
 	private static final String TABLE = "serverinfo";
 	private static SQLiteDatabase db;
+	private static Context appContext;
 
+	/** Opens the database once for the application. */
 	public static synchronized void InitDataBase(Context context) {
-		db = new SQLiteOpenHelper(context.getApplicationContext(), "serverinfo.db", null, 1) {
+		if (appContext == context.getApplicationContext()) {
+			return;
+		}
+		appContext = context.getApplicationContext();
+		db = new SQLiteOpenHelper(appContext, "serverinfo.db", null, 1) {
 			@Override
 			public void onCreate(SQLiteDatabase database) {
 				database.execSQL("CREATE TABLE " + TABLE
