@@ -10,17 +10,14 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.util.HashMap;
-import java.util.Map;
 
 public class AlarmServer {
 
-	/** The last registered client token, and the last device list with the token it came with. */
-	public volatile String client, devicesClient, devices;
+	/** The last registered client token, and the last device list sent. */
+	public volatile String client, devices;
 	private final HttpServer server;
 
 	public AlarmServer() throws IOException {
@@ -28,23 +25,14 @@ public class AlarmServer {
 		server.createContext("/", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
-				Map<String, String> form = new HashMap<String, String>();
-				InputStream in = exchange.getRequestBody();
-				for (String pair : new String(in.readAllBytes(), "UTF-8").split("&")) {
-					String[] kv = pair.split("=", 2);
-					form.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-				}
+				String form = URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"), "UTF-8");
 				String path = exchange.getRequestURI().getPath();
-				int code = 200;
 				if ("/client".equals(path)) {
-					client = form.get("client");
+					client = form.substring("client=".length());
 				} else if ("/devices".equals(path)) {
-					devicesClient = form.get("client");
-					devices = form.get("devices");
-				} else {
-					code = 404;
+					devices = form.substring(form.indexOf("&devices=") + "&devices=".length());
 				}
-				exchange.sendResponseHeaders(code, -1);
+				exchange.sendResponseHeaders(path.matches("/client|/devices") ? 200 : 404, -1);
 				exchange.close();
 			}
 		});

@@ -57,7 +57,6 @@ public class AppTest {
 		server.stop();
 	}
 
-	/** Lets the app's threads finish and the main looper run what they posted. */
 	static void settle() throws InterruptedException {
 		for (int i = 0; i < 8; i++) {
 			Thread.sleep(40);
@@ -90,8 +89,9 @@ public class AppTest {
 		((EditText) view(screen, id)).setText(text);
 	}
 
-	static void click(Object screen, int id) {
+	static void click(Object screen, int id) throws Exception {
 		assertTrue(view(screen, id).performClick());
+		settle();
 	}
 
 	static Dialog dialog() {
@@ -104,14 +104,12 @@ public class AppTest {
 		return a;
 	}
 
-	/** Adds a device on the add-by-ID screen. */
 	InsertDeviceActivity_ add(String id, String pwd, String name) throws Exception {
 		InsertDeviceActivity_ a = open(InsertDeviceActivity_.class, null);
 		type(a, R.id.devId, id);
 		type(a, R.id.devPwd, pwd);
 		type(a, R.id.devName, name);
 		click(a, R.id.save);
-		settle();
 		return a;
 	}
 
@@ -130,7 +128,6 @@ public class AppTest {
 		return adapter().getView(i, null, null);
 	}
 
-	/** Each row's name and marks. */
 	String rows() {
 		String s = "";
 		for (int i = 0; i < adapter().getCount(); i++) {
@@ -138,6 +135,11 @@ public class AppTest {
 					+ ((TextView) row(i).findViewById(R.id.itemState)).getText() + ";";
 		}
 		return s;
+	}
+
+	void tap(int row) throws Exception {
+		row(row).performClick();
+		settle();
 	}
 
 	Dialog more(int row) {
@@ -241,7 +243,7 @@ public class AppTest {
 		assertFalse(m.isFinishing());
 		m.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		Dialog d = dialog();
-		assertExits(() -> click(d, R.id.submit));
+		assertExits(() -> d.findViewById(R.id.submit).performClick());
 		assertTrue(m.isFinishing());
 	}
 
@@ -267,6 +269,8 @@ public class AppTest {
 		assertEquals(View.VISIBLE, m.findViewById(R.id.add_bodyLL).getVisibility());
 		click(m, R.id.addNetWorkDevice);
 		Intent i = opened(InsertDeviceActivity_.class);
+		assertFalse(add(" ", "pw", "x").isFinishing());
+		assertToast(R.string.str_id_empty);
 		assertEquals(100, shadowOf(add("101", "pw", "Door")).getResultCode());
 		add("102", "pw", "");
 		shadowOf(m).receiveResult(i, 100, null);
@@ -274,14 +278,6 @@ public class AppTest {
 		assertEquals(View.GONE, m.findViewById(R.id.add_bodyLL).getVisibility());
 		relaunch();
 		assertEquals("Door Offline  Disarmed;102 Offline  Disarmed;", rows());
-	}
-
-	@Test
-	public void emptyIdIsRefused() throws Exception {
-		start();
-		assertFalse(add(" ", "pw", "x").isFinishing());
-		assertToast(R.string.str_id_empty);
-		assertTrue(DatabaseManager.GetAllServerInfo().isEmpty());
 	}
 
 	@Test
@@ -317,14 +313,12 @@ public class AppTest {
 	public void lanSearchAddsNewCamerasOnceAndBackCancelsIt() throws Exception {
 		NewMenuActivity2 m = start();
 		click(m, R.id.selectDevice_02);
-		settle();
 		assertToast(R.string.no_dev_found);
 		camera(201, "", 0);
 		camera(202, "", 0);
 		click(m, R.id.selectDevice_02);
-		settle();
 		assertEquals(str(R.string.add_device) + "201,202,", ShadowToast.getTextOfLatestToast());
-		// a pull that is let go reaches the screen's refresh listener
+		// a pull that is let go
 		PullToRefreshListView pull = (PullToRefreshListView) m.findViewById(R.id.pull_refresh_grid);
 		PullToRefreshBase.OnRefreshListener<ListView> refresh = ReflectionHelpers.getField(pull, "mOnRefreshListener");
 		refresh.onRefresh(pull);
@@ -359,16 +353,13 @@ public class AppTest {
 		camera(502, "pw", 1);
 		camera(503, "pw", 0);
 		resume();
-		row(0).performClick();
-		settle();
+		tap(0);
 		NVPlayerPlayActivity p = open(NVPlayerPlayActivity.class, opened(NVPlayerPlayActivity.class));
 		assertEquals("501", p.getTitle());
 		assertEquals(p.getString(R.string.str_stream_area, 501), ((TextView) p.findViewById(R.id.streamArea)).getText());
-		row(1).performClick();
-		settle();
+		tap(1);
 		assertEquals("Fish", opened(NVPlayerPlayFishEyeActivity.class).getStringExtra("name"));
-		row(2).performClick();
-		settle();
+		tap(2);
 		assertNull(shadowOf(m).getNextStartedActivity());
 		assertEquals(View.GONE, m.findViewById(R.id.progressbarll).getVisibility());
 	}
@@ -379,8 +370,7 @@ public class AppTest {
 		add("511", "", "");
 		LanCamera cam = camera(511, "", 0);
 		resume();
-		row(0).performClick();
-		settle();
+		tap(0);
 		click(dialog(), R.id.submit);
 		Intent i = opened(UpdateDeviceInfoActivity_.class);
 		assertTrue(i.getBooleanExtra("setNewPwd", false));
@@ -389,11 +379,9 @@ public class AppTest {
 		assertToast(R.string.str_pwd_empty);
 		type(u, R.id.devPwd, "new");
 		click(u, R.id.save);
-		settle();
 		assertEquals("new", cam.password);
 		resume();
-		row(0).performClick();
-		settle();
+		tap(0);
 		opened(NVPlayerPlayActivity.class);
 	}
 
@@ -421,7 +409,6 @@ public class AppTest {
 		assertEquals(2, DatabaseManager.GetAllServerInfo().size());
 		click(more(0), R.id.moreDelete);
 		click(dialog(), R.id.submit);
-		settle();
 		assertToast(R.string.toast_remove_from_list);
 		assertEquals("702", server.devices);
 		relaunch();
@@ -437,18 +424,15 @@ public class AppTest {
 		LanCamera cam = camera(801, "pw", 0);
 		resume();
 		click(more(0), R.id.moreAlarm);
-		settle();
 		assertToast(R.string.str_monitor_activate_success);
 		assertTrue(cam.alarmOn);
 		assertTrue(rows().startsWith("801 LAN  Online  Armed;"));
 		Dialog d = more(0);
 		assertEquals(str(R.string.str_disarm), ((TextView) view(d, R.id.moreAlarm)).getText());
 		click(d, R.id.moreAlarm);
-		settle();
 		assertToast(R.string.str_monitor_deactivate_success);
 		assertFalse(cam.alarmOn);
 		click(more(1), R.id.moreAlarm);
-		settle();
 		assertToast(R.string.str_monitor_activate_fail);
 	}
 
@@ -465,7 +449,6 @@ public class AppTest {
 		assertTrue(prompt.isChecked());
 		prompt.setChecked(false);
 		click(s, R.id.settingSave);
-		settle();
 		assertFalse(cam.promptOn);
 		s = open(SettingDeviceActivity_.class, i);
 		assertFalse(((CompoundButton) s.findViewById(R.id.promptSwitch)).isChecked());

@@ -27,7 +27,7 @@ public class LoginHelperEX {
 		return camera == null ? null : new AlarmAndPromptInfo(camera.alarmOn, camera.promptOn);
 	}
 
-	/** 1 when the camera took the settings, 0 when it could not be reached. */
+	/** 1 when the camera took them, 0 when it could not be reached. */
 	public static int setAlarmAndPromptInfo(DeviceInfo di, AlarmAndPromptInfo info) {
 		LanCamera camera = LanCamera.login(di);
 		if (camera == null) {
@@ -38,7 +38,6 @@ public class LoginHelperEX {
 		return 1;
 	}
 
-	/** 1 when the camera took the new password, 0 when it could not be reached. */
 	public static int setPassword(DeviceInfo di, String newPassword) {
 		LanCamera camera = LanCamera.login(di);
 		if (camera == null) {

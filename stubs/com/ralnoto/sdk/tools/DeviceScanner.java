@@ -8,7 +8,6 @@ import java.util.ArrayList;
 
 public class DeviceScanner {
 
-	/** The cameras on the LAN, with their IDs and addresses; a search does not learn passwords. */
 	public static ArrayList<DeviceInfo> getDeviceListFromLan() {
 		ArrayList<DeviceInfo> found = new ArrayList<DeviceInfo>();
 		for (LanCamera camera : LanCamera.LAN) {
@@ -17,11 +16,10 @@ public class DeviceScanner {
 		return found;
 	}
 
-	/** Ends a search; the stand-in keeps no search state between calls. */
+	/** The stand-in keeps no search state to end. */
 	public static void reset() {
 	}
 
-	/** Hands a Wi-Fi name and password to the cameras waiting to join it. */
 	public static void sendWifiInfo(String ssid, String password) {
 		LanCamera.wifiSsid = ssid;
 		LanCamera.wifiPassword = password;

@@ -32,7 +32,6 @@ public class RegistClientToServer extends Thread {
 		}
 	}
 
-	/** Posts the client token and the given form fields; true when the server took them. */
 	static boolean post(String path, String fields) {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(LocalDefines.strAlarmServer + path)

@@ -2,7 +2,6 @@ package com.v380.comm;
 
 import android.content.Context;
 import android.net.wifi.ScanResult;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import java.util.List;
@@ -28,11 +27,7 @@ public class WifiAdmin {
 
 	/** The connected Wi-Fi's name without quotes, or "" when there is none. */
 	public String getSSID() {
-		WifiInfo info = wifiManager.getConnectionInfo();
-		String ssid = info == null ? null : info.getSSID();
-		if (ssid == null || WifiManager.UNKNOWN_SSID.equals(ssid)) {
-			return "";
-		}
-		return ssid.replace("\"", "");
+		String ssid = wifiManager.getConnectionInfo().getSSID();
+		return WifiManager.UNKNOWN_SSID.equals(ssid) ? "" : ssid.replace("\"", "");
 	}
 }

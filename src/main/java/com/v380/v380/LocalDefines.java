@@ -2,9 +2,6 @@ package com.v380.v380;
 
 import android.app.Activity;
 
-/**
- * Values shared across the app.
- */
 public class LocalDefines {
 
 	public static Activity mainActivity;

@@ -11,9 +11,8 @@ import com.v380.main.interfaces.LoginResultInterface;
 import com.v380.main.model.DeviceInfoVO;
 
 /**
- * Logs in to a camera off the UI thread and tells the listener on it. With isPlay the message
- * holds the login handle under "device_param"; with isReadSetting the camera's alarm and prompt
- * settings come along.
+ * Logs in off the UI thread. isPlay puts the handle under "device_param"; isReadSetting reads the
+ * alarm and prompt settings.
  */
 public class LoginDevice {
 

@@ -17,9 +17,6 @@ import com.v380.main.model.DeviceInfoVO;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The device list screen's work: the saved devices, the LAN search and arming.
- */
 public class FristImpl {
 
 	private final InsertDeviceImpl insertDeviceImpl;
@@ -38,10 +35,7 @@ public class FristImpl {
 		return list;
 	}
 
-	/**
-	 * Searches the LAN in the background, saves the devices that are not saved yet and hands them
-	 * to showSelectDeviceResult on the UI thread, unless closeSelectDevice came first.
-	 */
+	/** Saves the new devices on the LAN and reports them, unless closeSelectDevice came first. */
 	public void selectDeviceByWifi(final OnFristListener listener) {
 		final int searchID = ++nSearchID;
 		new Thread() {
@@ -72,9 +66,7 @@ public class FristImpl {
 		nSearchID++;
 	}
 
-	/**
-	 * Switches the camera's alarm to the other state than flag, then reports on the UI thread.
-	 */
+	/** Switches the camera's alarm to the other state than flag. */
 	public void setAlarmOn(final int index, String flag, final DeviceInfo di, final OnFristListener listener,
 			final Activity activity) {
 		final boolean alarmOn = !"TRUE".equalsIgnoreCase(flag);

@@ -5,8 +5,7 @@ import com.ralnoto.sdk.custom.DeviceInfo;
 import java.io.Serializable;
 
 /**
- * A saved device as the list shows it. newInLan and newNetWork hold "Y", "N" or "" for the LAN and
- * online marks; isAlarmOn holds "TRUE" or "FALSE" (any case).
+ * A saved device. newInLan and newNetWork: "Y", "N" or ""; isAlarmOn: "TRUE" or "FALSE".
  */
 public class DeviceInfoVO implements Serializable {
 
