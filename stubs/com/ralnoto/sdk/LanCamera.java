@@ -1,7 +1,4 @@
-/*
- * Stand-in for the cameras themselves (a device is not rebuilt): the cameras on "the LAN" that the
- * camera-SDK stand-in answers from. Empty until a test or the start adds one.
- */
+/* Stand-in for the cameras (a device is not rebuilt) on "the LAN"; empty until a test adds one. */
 package com.ralnoto.sdk;
 
 import com.ralnoto.sdk.custom.DeviceInfo;
@@ -37,7 +34,7 @@ public class LanCamera {
 		return null;
 	}
 
-	/** The camera when it is on the LAN and the password is its own, else null. */
+	/** The camera when the password is its own, else null. */
 	public static LanCamera login(DeviceInfo di) {
 		LanCamera camera = find(di);
 		return camera != null && camera.password.equals(di.getStrPassword()) ? camera : null;

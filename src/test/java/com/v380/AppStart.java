@@ -31,12 +31,12 @@ public class AppStart {
 		NewMenuActivity2 m = Robolectric.buildActivity(NewMenuActivity2.class,
 				shadowOf(splash).getNextStartedActivity()).setup().get();
 		AppTest.settle();
-		String screen = m.getClass().getSimpleName() + ": " + ((TextView) m.findViewById(R.id.head_title)).getText();
+		String screen = m.getLocalClassName() + ": " + ((TextView) m.findViewById(R.id.head_title)).getText();
 		ViewGroup tabs = (ViewGroup) m.findViewById(R.id.mIndicator);
-		for (int i = 0; i < tabs.getChildCount(); i++) {
+		for (int i = 0; i < 3; i++) {
 			screen += " | " + ((TextView) ((ViewGroup) tabs.getChildAt(i)).getChildAt(1)).getText();
 		}
-		System.out.println(screen + "\nalarm server registered client: " + server.client);
+		System.out.println(screen + "\nalarm server got client " + server.client);
 		server.stop();
 	}
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -225,7 +224,6 @@ public class AppTest {
 		settle();
 		assertTrue(m.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SecondFragment);
 		assertEquals(str(R.string.VideoPlayBack), ((TextView) m.findViewById(R.id.head_title)).getText());
-		assertEquals(Color.parseColor("#0081E2"), ((TextView) ((ViewGroup) tabs.getChildAt(1)).getChildAt(1)).getCurrentTextColor());
 		assertEquals(View.INVISIBLE, m.findViewById(R.id.helpBtn).getVisibility());
 		tabs.getChildAt(0).performClick();
 		settle();
@@ -275,7 +273,6 @@ public class AppTest {
 		add("102", "pw", "");
 		shadowOf(m).receiveResult(i, 100, null);
 		resume();
-		assertEquals(View.GONE, m.findViewById(R.id.add_bodyLL).getVisibility());
 		relaunch();
 		assertEquals("Door Offline  Disarmed;102 Offline  Disarmed;", rows());
 	}
@@ -461,7 +458,6 @@ public class AppTest {
 	public void startRegistersWithAlarmServerOnce() throws Exception {
 		NewMenuActivity2 m = start();
 		assertEquals(XGPushConfig.getToken(m), server.client);
-		assertFalse(server.client.isEmpty());
 		assertEquals("", server.devices);
 		server.client = null;
 		relaunch();

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the camera SDK (outside code that can't be had): logs in to, reads and changes the
- * stand-in cameras in LanCamera.LAN. A camera not on it is offline; a wrong password fails.
- */
+/* Stand-in for the camera SDK: logs in to, reads and changes the cameras in LanCamera.LAN. */
 package com.ralnoto.sdk.media;
 
 import com.ralnoto.sdk.LanCamera;

@@ -11,8 +11,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 /**
- * Registers this client's push token with the alarm server; on success stores the
- * DEVICE_MESSAGE_RECEIVE flag, so that later starts skip it. Gives up when a newer one started.
+ * Registers the push token with the alarm server; success stores DEVICE_MESSAGE_RECEIVE. Gives up
+ * when a newer one started.
  */
 public class RegistClientToServer extends Thread {
 

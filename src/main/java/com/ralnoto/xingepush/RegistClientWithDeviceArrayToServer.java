@@ -7,8 +7,7 @@ import com.ralnoto.sdk.custom.DeviceInfo;
 import com.v380.v380.LocalDefines;
 
 /**
- * Sends the push token with the IDs of the saved devices to the alarm server. Gives up when a
- * newer one started.
+ * Sends the push token and the saved device IDs to the alarm server. Gives up when a newer one started.
  */
 public class RegistClientWithDeviceArrayToServer extends Thread {
 

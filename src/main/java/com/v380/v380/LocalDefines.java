@@ -11,6 +11,6 @@ public class LocalDefines {
 	// 每个注册线程的 ID；不是最新的线程就放弃
 	public static int nClientRegistThreadID = 0;
 	public static int nClientDeviceSettingThreadID = 0;
-	/** The alarm server's address, a setting (system property alarm.server) that points at this machine. */
+	/** The alarm server: a setting (system property alarm.server) pointing at this machine. */
 	public static String strAlarmServer = System.getProperty("alarm.server", "http://localhost:8780");
 }

@@ -8,8 +8,7 @@ import com.ralnoto.sdk.media.LoginHandle;
 import com.ralnoto.vaa8.R;
 
 /**
- * The player, titled with the "name" extra. Decoding and drawing video is a renderer and a device,
- * not rebuilt: the stream area is a plain stand-in naming the camera of "device_param".
+ * The player. Video needs a renderer and a device, not rebuilt: a plain stream area stands in.
  */
 public class NVPlayerPlayActivity extends Activity {
 

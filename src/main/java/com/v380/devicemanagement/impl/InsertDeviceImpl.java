@@ -36,26 +36,18 @@ public class InsertDeviceImpl {
 		}
 	}
 
-	/** Adds a device whose ID is not saved yet; returns whether it was added. */
-	public synchronized boolean addDevice(DeviceInfoVO deviceInfo) {
-		List<DeviceInfoVO> list = getDeviceList();
-		if (indexOf(list, deviceInfo.getDevID()) >= 0) {
-			return false;
-		}
-		list.add(deviceInfo);
-		return save(list);
-	}
-
-	/** Saves the device over the one with its ID, or adds it. */
-	public synchronized void updateDevice(DeviceInfoVO deviceInfo) {
+	/** Adds the device, or with replace saves it over the one with its ID; false when nothing was saved. */
+	public synchronized boolean saveDevice(DeviceInfoVO deviceInfo, boolean replace) {
 		List<DeviceInfoVO> list = getDeviceList();
 		int i = indexOf(list, deviceInfo.getDevID());
 		if (i < 0) {
 			list.add(deviceInfo);
-		} else {
+		} else if (replace) {
 			list.set(i, deviceInfo);
+		} else {
+			return false;
 		}
-		save(list);
+		return save(list);
 	}
 
 	public synchronized boolean deleteDevice(String id) {

@@ -5,8 +5,7 @@ import com.ralnoto.vaa8.R;
 import org.androidannotations.annotations.EActivity;
 
 /**
- * The Wi-Fi setup offered outside the Chinese locale, by the camera's own hotspot; its steps are
- * those of WifiInsertDeviceActivity under its own title.
+ * The Wi-Fi setup offered outside the Chinese locale: WifiInsertDeviceActivity's steps, own title.
  */
 @EActivity(R.layout.wifi_insert)
 public class APInsertDeviceActivity extends WifiInsertDeviceActivity {

@@ -1,7 +1,6 @@
 package com.v380.devicemanagement.ui;
 
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.ralnoto.db.DatabaseManager;
 import com.ralnoto.vaa8.R;
@@ -35,7 +34,7 @@ public class InsertDeviceActivity extends BaseActivity {
 	void save() {
 		String id = devId.getText().toString().trim();
 		if ("".equals(id)) {
-			Toast.makeText(this, R.string.str_id_empty, Toast.LENGTH_SHORT).show();
+			showToast(R.string.str_id_empty);
 			return;
 		}
 		DeviceInfoVO vo = new DeviceInfoVO();
@@ -43,7 +42,7 @@ public class InsertDeviceActivity extends BaseActivity {
 		vo.setDevpwd(devPwd.getText().toString());
 		vo.setDevName(devName.getText().toString());
 		vo.setNickname(vo.getDevName());
-		new InsertDeviceImpl(this).updateDevice(vo);
+		new InsertDeviceImpl(this).saveDevice(vo, true);
 		DatabaseManager.AddServerInfo(new BindDeviceInfo(this).getDeviceInfo(id, vo.getDevpwd(), vo.getDevName()));
 		LocalDefines.nClientDeviceSettingThreadID++;
 		new RegistClientWithDeviceArrayToServer(this, LocalDefines.nClientDeviceSettingThreadID).start();

@@ -2,7 +2,6 @@ package com.v380.devicemanagement.ui;
 
 import android.os.Message;
 import android.widget.CompoundButton;
-import android.widget.Toast;
 
 import com.ralnoto.sdk.custom.DeviceInfo;
 import com.ralnoto.sdk.media.LoginHelperEX;
@@ -48,7 +47,7 @@ public class SettingDeviceActivity extends BaseActivity implements LoginResultIn
 			DeviceInfoVO deviceInfoVO) {
 		info = alarmAndPromptInfo;
 		if (info == null) {
-			Toast.makeText(this, R.string.str_device_unreachable, Toast.LENGTH_SHORT).show();
+			showToast(R.string.str_device_unreachable);
 			return;
 		}
 		alarmSwitch.setChecked(info.isbAlarmOn());
@@ -58,7 +57,7 @@ public class SettingDeviceActivity extends BaseActivity implements LoginResultIn
 	@Click
 	void settingSave() {
 		if (info == null) {
-			Toast.makeText(this, R.string.str_device_unreachable, Toast.LENGTH_SHORT).show();
+			showToast(R.string.str_device_unreachable);
 			return;
 		}
 		info.setbAlarmOn(alarmSwitch.isChecked());
@@ -73,8 +72,7 @@ public class SettingDeviceActivity extends BaseActivity implements LoginResultIn
 
 	@UiThread
 	void settingSaved(int result) {
-		Toast.makeText(this, result == 1 ? R.string.str_setting_saved : R.string.str_device_unreachable,
-				Toast.LENGTH_SHORT).show();
+		showToast(result == 1 ? R.string.str_setting_saved : R.string.str_device_unreachable);
 		if (result == 1) {
 			finish();
 		}

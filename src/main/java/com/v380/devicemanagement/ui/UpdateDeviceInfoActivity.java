@@ -2,7 +2,6 @@ package com.v380.devicemanagement.ui;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.ralnoto.db.DatabaseManager;
 import com.ralnoto.sdk.media.LoginHelperEX;
@@ -53,7 +52,7 @@ public class UpdateDeviceInfoActivity extends BaseActivity {
 		if (!setNewPwd) {
 			store(pwd);
 		} else if ("".equals(pwd)) {
-			Toast.makeText(this, R.string.str_pwd_empty, Toast.LENGTH_SHORT).show();
+			showToast(R.string.str_pwd_empty);
 		} else {
 			setCameraPassword(pwd);
 		}
@@ -70,14 +69,14 @@ public class UpdateDeviceInfoActivity extends BaseActivity {
 		if (result == 1) {
 			store(pwd);
 		} else {
-			Toast.makeText(this, R.string.str_device_unreachable, Toast.LENGTH_SHORT).show();
+			showToast(R.string.str_device_unreachable);
 		}
 	}
 
 	private void store(String pwd) {
 		deviceInfo.setNickname(devName.getText().toString());
 		deviceInfo.setDevpwd(pwd);
-		new InsertDeviceImpl(this).updateDevice(deviceInfo);
+		new InsertDeviceImpl(this).saveDevice(deviceInfo, true);
 		DatabaseManager.AddServerInfo(new BindDeviceInfo(this).getDeviceInfo(deviceInfo.getDevID(), pwd,
 				deviceInfo.getDevName()));
 		finish();

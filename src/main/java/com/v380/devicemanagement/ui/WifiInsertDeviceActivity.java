@@ -1,7 +1,6 @@
 package com.v380.devicemanagement.ui;
 
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.ralnoto.sdk.tools.DeviceScanner;
 import com.ralnoto.vaa8.R;
@@ -32,7 +31,7 @@ public class WifiInsertDeviceActivity extends BaseActivity {
 	void wifiStart() {
 		String ssid = wifiName.getText().toString().trim();
 		if ("".equals(ssid)) {
-			Toast.makeText(this, R.string.str_wifi_empty, Toast.LENGTH_SHORT).show();
+			showToast(R.string.str_wifi_empty);
 			return;
 		}
 		DeviceScanner.sendWifiInfo(ssid, wifiPwd.getText().toString());

@@ -17,8 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The rows of the device list: name, LAN and online marks, alarm state and a more button. Row
- * views are kept per position until clearCacheMap.
+ * The device rows; their views are kept per position until clearCacheMap.
  */
 public class FristGridViewAdapter extends BaseAdapter {
 

@@ -45,7 +45,7 @@ public class FristImpl {
 				for (DeviceInfo deviceInfo : DeviceScanner.getDeviceListFromLan()) {
 					DeviceInfoVO vo = new DeviceInfoVO();
 					vo.transformation(deviceInfo);
-					if (insertDeviceImpl.addDevice(vo)) {
+					if (insertDeviceImpl.saveDevice(vo, false)) {
 						DatabaseManager.AddServerInfo(deviceInfo);
 						added.add(deviceInfo);
 					}
