@@ -75,7 +75,9 @@ public class FristFragment extends HomeBaseFragment implements OnFristListener,
 
 	@AfterViews
 	void init() {
-		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getActivity()));
+		if (!ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getActivity()));
+		}
 		spU = new SharedPreferencesUtil(getActivity());
 		initData();
 		initAdapter();
