@@ -162,7 +162,7 @@ public class NewMenuActivity2 extends FragmentActivity implements View.OnClickLi
 		for (int i = 0; i < mIndicator.getChildCount(); i++) {
 			LinearLayout view = (LinearLayout) mIndicator.getChildAt(i);
 			MenuVO me = (MenuVO) view.getTag();
-			((TextView) view.getChildAt(1)).setTextColor(R.color.main_bg);
+			((TextView) view.getChildAt(1)).setTextColor(getResources().getColor(R.color.main_bg));
 			((ImageView) view.getChildAt(0)).setImageResource(me.getImageId());
 		}
 		LinearLayout templl = (LinearLayout) v;

@@ -328,6 +328,11 @@ public class AppTest {
 		settle();
 		assertEquals(View.GONE, m.findViewById(R.id.progressbarll).getVisibility());
 		assertEquals(toasts, ShadowToast.shownToastCount());
+		// a search that ends after the screen is gone
+		m.findViewById(R.id.selectDevice_02).performClick();
+		Thread.sleep(200);
+		main.pause().stop().destroy();
+		settle();
 	}
 
 	@Test
@@ -431,6 +436,10 @@ public class AppTest {
 		assertFalse(cam.alarmOn);
 		click(more(1), R.id.moreAlarm);
 		assertToast(R.string.str_monitor_activate_fail);
+		view(more(0), R.id.moreAlarm).performClick();
+		Thread.sleep(200);
+		main.pause().stop().destroy();
+		settle();
 	}
 
 	@Test

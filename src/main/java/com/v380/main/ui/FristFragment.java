@@ -384,6 +384,9 @@ public class FristFragment extends HomeBaseFragment implements OnFristListener,
 		closeProgressBar();
 		DeviceScanner.reset();
 		fristImpl.closeSelectDevice();
+		if (getActivity() == null || getActivity().isFinishing()) {
+			return;
+		}
 		// 1 means success. Only then is the cached state at index updated, to "true" or "false";
 		// onClickAlarmOn upper-cases, so this matches the "TRUE"/"FALSE" written by the scan.
 		if (result==1) {
@@ -417,8 +420,8 @@ public class FristFragment extends HomeBaseFragment implements OnFristListener,
 
 	@Override
 	public void showSelectDeviceResult(ArrayList<DeviceInfo> listDate) {
-		// Returns only when the activity exists and is finishing; a null activity gets through.
-		if (getActivity() != null && getActivity().isFinishing()) {
+		// Returns when the fragment has no activity or it is finishing.
+		if (getActivity() == null || getActivity().isFinishing()) {
 			return;
 		}
 		
