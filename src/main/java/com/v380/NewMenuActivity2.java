@@ -306,11 +306,11 @@ public class NewMenuActivity2 extends FragmentActivity implements View.OnClickLi
 			String SSID = "";
 			// Walks backward so that removing entry i does not shift the entries still to be
 			// visited.
-			for (int loop12 = list.size() - 1; loop12 >= 0; loop12--) {
+			for (int i = list.size() - 1; i >= 0; i--) {
 
 				// Appending "" turns a null SSID into "null". Its first two letters are "NU", so
 				// it is removed.
-				SSID = list.get(loop12).SSID + "";
+				SSID = list.get(i).SSID + "";
 				// SSIDs shorter than two characters are removed before substring(0, 2) could
 				// throw.
 				if (SSID.length() >= 2) {
@@ -319,10 +319,10 @@ public class NewMenuActivity2 extends FragmentActivity implements View.OnClickLi
 							|| SSID.contains("MV-NVR-")) {
 						// The passed list is filtered in place. Entries such as "MV-NVR-1" are
 						// dropped and "mv123" is kept.
-						list.remove(loop12);
+						list.remove(i);
 					}
 				} else {
-					list.remove(loop12);
+					list.remove(i);
 				}
 			}
 
@@ -346,11 +346,11 @@ public class NewMenuActivity2 extends FragmentActivity implements View.OnClickLi
 				new XGIOperateCallback() {
 					@Override
 					public void onSuccess(Object data, int flag) {
-						String strToKen = XGPushConfig
+						String strToken = XGPushConfig
 								.getToken(NewMenuActivity2.this);
 						XGPushConfig.getAccessId(NewMenuActivity2.this);
 						XGPushConfig.getAccessKey(NewMenuActivity2.this);
-						Log.i("XGPush123", " onSuccess " + strToKen);
+						Log.i("XGPush123", " onSuccess " + strToken);
 					}
 
 					@Override
@@ -381,8 +381,7 @@ public class NewMenuActivity2 extends FragmentActivity implements View.OnClickLi
 
 		// The token is read here, outside the callbacks above.
 		LocalDefines.strClientID = XGPushConfig.getToken(this);
-		SharedPreferences share;
-		share = getSharedPreferences(LocalDefines.DEVICE_MESSAGE_RECEIVE,
+		SharedPreferences share = getSharedPreferences(LocalDefines.DEVICE_MESSAGE_RECEIVE,
 				Context.MODE_APPEND);
 		boolean blOldMessage = share.getBoolean(
 				LocalDefines.DEVICE_MESSAGE_RECEIVE, false);
