@@ -33,11 +33,11 @@ public abstract class HomeBaseFragment extends Fragment {
     }
 
     protected void showLongToast(String msg) {
-        Toast.makeText(getActivity(), (msg), Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
     }
 
     protected void showLongToast(int rid) {
-        Toast.makeText(getActivity(), (getString(rid)), Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), getString(rid), Toast.LENGTH_LONG).show();
     }
 
 
@@ -48,7 +48,7 @@ public abstract class HomeBaseFragment extends Fragment {
         if (getActivity() != null && !getActivity().isFinishing()) {
             View progressbarll = getActivity().findViewById(R.id.progressbarll);
             progressbarll.setVisibility(View.VISIBLE);
-            progressbarll.setTag(new StringBuilder().append(isBack).toString());
+            progressbarll.setTag(String.valueOf(isBack));
             TextView progressBarTitle = (TextView) progressbarll
                     .findViewById(R.id.progressBarTitle);
             progressBarTitle.setText(getString(title));
