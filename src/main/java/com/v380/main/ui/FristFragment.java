@@ -2,6 +2,7 @@ package com.v380.main.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Message;
@@ -97,7 +98,7 @@ public class FristFragment extends HomeBaseFragment implements OnFristListener,
 
 	private void initData() {
 		ListView gridView = refreshGridView.getRefreshableView();
-		gridView.setSelector(new ColorDrawable(0));
+		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		fristImpl = new FristImpl(getActivity());
 		String pullLabel = getString(R.string.xlistview_header_hint_normal);
 		ILoadingLayout startLabels = refreshGridView.getLoadingLayoutProxy(
@@ -249,13 +250,13 @@ public class FristFragment extends HomeBaseFragment implements OnFristListener,
 	}
 
 	@Override
-	public void play(DeviceInfoVO DeviceInfoVO) {
+	public void play(DeviceInfoVO deviceInfoVO) {
 		getLanDerviceIP();
 		openProgressBar(R.string.loading, true);
 		DeviceInfo di = new BindDeviceInfo(getActivity()).getDeviceInfo(
-				DeviceInfoVO.getDevID(), DeviceInfoVO.getDevpwd(),
-				DeviceInfoVO.getDevName());
-		LoginDevice loginDevice = new LoginDevice(DeviceInfoVO, di, this,
+				deviceInfoVO.getDevID(), deviceInfoVO.getDevpwd(),
+				deviceInfoVO.getDevName());
+		LoginDevice loginDevice = new LoginDevice(deviceInfoVO, di, this,
 				getActivity(), true, false);
 		loginDevice.execute();
 	}
@@ -632,10 +633,8 @@ public class FristFragment extends HomeBaseFragment implements OnFristListener,
 
 	protected DeviceInfo getDeviceInfo(DeviceInfoVO deviceInfo) {
 
-		BindDeviceInfo BindDeviceInfo = new BindDeviceInfo(getActivity());
-		DeviceInfo deviceInfoTemp = BindDeviceInfo.getDeviceInfo(
+		return new BindDeviceInfo(getActivity()).getDeviceInfo(
 				deviceInfo.getDevID(), deviceInfo.getDevpwd(),
 				deviceInfo.getDevName());
-		return deviceInfoTemp;
 	}
 }
