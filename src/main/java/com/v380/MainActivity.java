@@ -77,10 +77,7 @@ public class MainActivity extends BaseFragmentActivity {
 	@Override
 	@AfterViews
 	public void initDate() {
-		// initFragments appends to the field and returns it, so this local and the field are the
-		// same list. onKeyDown and insertDrvice read the field.
-		List<HomeBaseFragment> fragments = initFragments();
-		FragmentAdapter adapter = new FragmentAdapter(fragments, getSupportFragmentManager());
+		FragmentAdapter adapter = new FragmentAdapter(initFragments(), getSupportFragmentManager());
 		mViewPager.setAdapter(adapter);
 		mIndicator.setViewPager(mViewPager);
 		mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -102,12 +99,12 @@ public class MainActivity extends BaseFragmentActivity {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});
@@ -115,17 +112,17 @@ public class MainActivity extends BaseFragmentActivity {
 		rgChannel.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
 			@Override
-			public void onCheckedChanged(RadioGroup arg0, int arg1) {
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				// Maps the checked radio id back to a page. Together with onPageSelected this
 				// keeps the tab bar and the pager in step, so both index mappings must change
 				// together.
-				if (barCk1.getId() == arg1) {
+				if (barCk1.getId() == checkedId) {
 					mViewPager.setCurrentItem(0);// 第一屏
 
-				} else if (barCk2.getId() == arg1) {
+				} else if (barCk2.getId() == checkedId) {
 					mViewPager.setCurrentItem(1);// 第二屏
 
-				} else if (barCk3.getId() == arg1) {
+				} else if (barCk3.getId() == checkedId) {
 					mViewPager.setCurrentItem(2);// 第三屏
 
 				}
@@ -135,20 +132,20 @@ public class MainActivity extends BaseFragmentActivity {
 
 	private List<HomeBaseFragment> initFragments() {
 
-		HomeBaseFragment orderFragment = new FristFragment_();
-		orderFragment.setTitle(getResources().getString(R.string.btn_serverList));
-		orderFragment.setIconId(R.drawable.main_tab1);
-		fragments.add(orderFragment);
+		HomeBaseFragment deviceFragment = new FristFragment_();
+		deviceFragment.setTitle(getResources().getString(R.string.btn_serverList));
+		deviceFragment.setIconId(R.drawable.main_tab1);
+		fragments.add(deviceFragment);
 
-		HomeBaseFragment productFragment = new SecondFragment();
-		productFragment.setTitle(getResources().getString(R.string.VideoPlayBack));
-		productFragment.setIconId(R.drawable.main_tab2);
-		fragments.add(productFragment);
+		HomeBaseFragment playbackFragment = new SecondFragment();
+		playbackFragment.setTitle(getResources().getString(R.string.VideoPlayBack));
+		playbackFragment.setIconId(R.drawable.main_tab2);
+		fragments.add(playbackFragment);
 
-		HomeBaseFragment claimFragment = new ThirdFragment_();
-		claimFragment.setTitle(getResources().getString(R.string.morefunction));
-		claimFragment.setIconId(R.drawable.main_tab3);
-		fragments.add(claimFragment);
+		HomeBaseFragment moreFragment = new ThirdFragment_();
+		moreFragment.setTitle(getResources().getString(R.string.morefunction));
+		moreFragment.setIconId(R.drawable.main_tab3);
+		fragments.add(moreFragment);
 
 		return fragments;
 
