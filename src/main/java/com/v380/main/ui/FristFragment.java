@@ -100,12 +100,11 @@ public class FristFragment extends HomeBaseFragment implements OnFristListener,
 		ListView gridView = refreshGridView.getRefreshableView();
 		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		fristImpl = new FristImpl(getActivity());
-		String pullLabel = getString(R.string.xlistview_header_hint_normal);
 		ILoadingLayout startLabels = refreshGridView.getLoadingLayoutProxy(
 				true, false);
 		startLabels.setReleaseLabel(getString(R.string.xlistview_header_hint_ready));
 		startLabels.setRefreshingLabel(getString(R.string.pull_to_refresh_refreshing_label));
-		startLabels.setPullLabel(pullLabel);
+		startLabels.setPullLabel(getString(R.string.xlistview_header_hint_normal));
 
 		// A pull clears the adapter cache and redraws, ends the pull spinner at once, then starts
 		// a Wi-Fi search that reports back through showSelectDeviceResult.
@@ -599,10 +598,8 @@ public class FristFragment extends HomeBaseFragment implements OnFristListener,
 		// A separate try, so a failing LAN scan still lets the online status check run.
 		try {
 			for (int i = list.size() - 1; i >= 0; i--) {
-				DeviceInfoVO dev = list.get(i);
-				DeviceInfo temp = getDeviceInfo(dev);
 				OnlineResult onlineResult = LoginHelperEX
-						.getStatFromMR(temp);
+						.getStatFromMR(getDeviceInfo(list.get(i)));
 				// Only a result of 0 is applied. Online status 0 gives "N", 1 gives "Y", 10 clears
 				// the mark; alarm status 2 means on, 0 or 1 mean off. Other values leave the entry
 				// unchanged.
